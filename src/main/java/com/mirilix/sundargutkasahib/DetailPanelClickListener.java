@@ -1,0 +1,18 @@
+package com.mirilix.sundargutkasahib;
+
+import android.view.View;
+
+/**
+ * Click handler that starts playback on the detail screen.
+ */
+class DetailPanelClickListener implements View.OnClickListener {
+    private final DetailActivity activity;
+
+    DetailPanelClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.startPlayback();
+    }
+}

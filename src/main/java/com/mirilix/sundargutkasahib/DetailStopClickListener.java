@@ -1,0 +1,18 @@
+package com.mirilix.sundargutkasahib;
+
+import android.view.View;
+
+/**
+ * Click handler that starts detail playback.
+ */
+class DetailStopClickListener implements View.OnClickListener {
+    private final DetailActivity activity;
+
+    DetailStopClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.startPlayback();
+    }
+}

@@ -1,0 +1,20 @@
+package com.mirilix.sundargutkasahib;
+
+import android.view.View;
+
+/**
+ * Play button handler for the jaap track.
+ */
+class PlayClickListener implements View.OnClickListener {
+    final DetailActivity activity;
+
+    PlayClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Starts playback and shows the pause button.
+        activity.startPlayback();
+    }
+}
