@@ -20,7 +20,7 @@ class AdLayoutListener extends AdListener {
         this.layout = layout;
     }
 
-    public void d() {
+    public void onAdLoaded() {
         layout.setVisibility(View.VISIBLE);
     }
 }

@@ -24,9 +24,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that shows one text in a WebView together with its audio track; the "val" extra picks
  * both. It listens for audio focus so playback follows focus changes.
  */
-public class DetailActivity extends androidx.appcompat.app.m implements
+public class DetailActivity extends AppCompatActivity implements
         AudioManager.OnAudioFocusChangeListener {
     /**
      * Labels for the language dialog, in list order; the chosen position goes to
@@ -50,9 +55,9 @@ public class DetailActivity extends androidx.appcompat.app.m implements
     TextView currentTimeView;
     TextView durationView;
     WebView webView;
-    androidx.appcompat.app.l languageDialog;
+    AlertDialog languageDialog;
     private SeekBar seekBar;
-    private com.google.android.gms.ads.j interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Created on the thread that builds the activity, so posted progress updates run on the UI
      * thread.
@@ -124,11 +129,11 @@ public class DetailActivity extends androidx.appcompat.app.m implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new JapjiPlayListener(this));
+        playStopButton.setOnClickListener(new PlayClickListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.japji_sahib);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new JapjiSeekListener(this));
+        seekBar.setOnTouchListener(new SeekTouchListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -234,11 +239,11 @@ public class DetailActivity extends androidx.appcompat.app.m implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new BarahMahaPlayListener(this));
+        playStopButton.setOnClickListener(new PlayClickListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.barah_maha);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new BarahMahaSeekListener(this));
+        seekBar.setOnTouchListener(new SeekTouchListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -365,7 +370,7 @@ public class DetailActivity extends androidx.appcompat.app.m implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new TavPlayListener(this));
+        playStopButton.setOnClickListener(new PlayClickListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.tav);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
@@ -424,8 +429,8 @@ public class DetailActivity extends androidx.appcompat.app.m implements
     public void showInterstitialOnExit() {
         loadInterstitialAd();
         if (isInterstitialLoaded()) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -448,11 +453,11 @@ public class DetailActivity extends androidx.appcompat.app.m implements
 
     public void showLanguageDialog() {
         // Passing -1 as the checked item means no language is preselected.
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
-        builder.b("Select Language");
-        builder.a(languageNames, -1,
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Select Language");
+        builder.setSingleChoiceItems(languageNames, -1,
                 new LanguageDialogListener(this));
-        languageDialog = builder.a();
+        languageDialog = builder.create();
         languageDialog.show();
     }
 
@@ -489,10 +494,10 @@ public class DetailActivity extends androidx.appcompat.app.m implements
         return ranFlag;
     }
 
-    private void loadInterstitialAd() {
+    void loadInterstitialAd() {
         createInterstitialAd();
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -501,9 +506,9 @@ public class DetailActivity extends androidx.appcompat.app.m implements
      */
     private void createInterstitialAd() {
         if (interstitialAd == null) {
-            interstitialAd = new com.google.android.gms.ads.j(this);
-            interstitialAd.a(getString(R.string.interstitial_ad));
-            interstitialAd.a(new DetailAdListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad));
+            interstitialAd.setAdListener(new DetailAdListener(this));
         }
     }
 
@@ -511,15 +516,15 @@ public class DetailActivity extends androidx.appcompat.app.m implements
      * Returns false while no ad object exists yet.
      */
     private boolean isInterstitialLoaded() {
-        return (interstitialAd != null) ? interstitialAd.b() : false;
+        return (interstitialAd != null) ? interstitialAd.isLoaded() : false;
     }
 
     private void showNotification() {
-        androidx.core.app.g.b_2 mBuilder = new androidx.core.app.g.b_2(this);
-        mBuilder.a(R.mipmap.ic_launcher);
-        mBuilder.c("Sundar Gutka Sahib");
-        mBuilder.b("Audio");
-        mBuilder.a(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle("Sundar Gutka Sahib");
+        mBuilder.setContentText("Audio");
+        mBuilder.setAutoCancel(true);
         Intent resultIntent = new Intent(this, DetailActivity.class);
         // CLEAR_TOP with SINGLE_TOP means a tap on the notification reuses a running
         // DetailActivity on top instead of stacking another one.
@@ -534,23 +539,23 @@ public class DetailActivity extends androidx.appcompat.app.m implements
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Fixed id 0, so every call replaces the same notification rather than adding one.
-        mNotifyMgr.notify(0, mBuilder.a());
+        mNotifyMgr.notify(0, mBuilder.build());
     }
 
     private void loadBannerAd() {
         Boolean isTablet = false;
-        g_2 adView = new g_2(this);
-        adView.setAdSize(e_2.g);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad));
         LinearLayout layout = (LinearLayout) findViewById(R.id.adver);
         // The container starts hidden and is passed to AdLayoutListener together with the ad view.
         layout.setVisibility(LinearLayout.GONE);
         layout.addView(adView);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdLayoutListener(this, layout));
     }
 
@@ -597,7 +602,7 @@ public class DetailActivity extends androidx.appcompat.app.m implements
         // Registers this activity for focus changes, so they reach onAudioFocusChange.
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
-        i().a(
+        getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=\"#8C0321\">"
                         + getString(R.string.app_name) + "</font>"));
         Bundle val = getIntent().getExtras();

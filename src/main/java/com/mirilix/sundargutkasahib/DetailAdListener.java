@@ -12,7 +12,7 @@ class DetailAdListener extends AdListener {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdClosed() {
         activity.loadInterstitialAd();
     }
 }

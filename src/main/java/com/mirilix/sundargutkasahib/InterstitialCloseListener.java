@@ -2,7 +2,7 @@ package com.mirilix.sundargutkasahib;
 
 import android.content.Intent;
 
-class InterstitialCloseListener extends com.google.android.gms.ads.b_2 {
+class InterstitialCloseListener extends com.google.android.gms.ads.AdListener {
     final SplashRunnable owner;
 
     InterstitialCloseListener(SplashRunnable owner) {
@@ -10,7 +10,7 @@ class InterstitialCloseListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent launchListIntent = new Intent(owner.activity, List.class);
         // NEW_TASK with CLEAR_TASK replaces the whole task with List, so back does not lead to
         // MainActivity.

@@ -20,7 +20,7 @@ class SplashRunnable implements Runnable {
         activity.progressBar.setVisibility(View.INVISIBLE);
         if (activity.adInitiate.isAdLoaded()) {
             activity.adInitiate.showAd();
-            activity.adInitiate.interstitialAd.a(new InterstitialCloseListener(this));
+            activity.adInitiate.interstitialAd.setAdListener(new InterstitialCloseListener(this));
         } else {
             Intent launchListIntent = new Intent(activity, List.class);
             launchListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
