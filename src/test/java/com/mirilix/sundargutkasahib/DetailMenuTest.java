@@ -14,8 +14,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +54,7 @@ public class DetailMenuTest {
 
 	@Test
 	public void backgroundMovesTheTaskBack() {
-		ArrayList<View> found = new ArrayList<>();
-		detail.getWindow().getDecorView().findViewsWithText(found, "Background", View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		Screens.clickButton(detail, "Background");
 		assertTrue(shadowOf(detail).isTaskMovedToBack());
 		assertEquals("App running in background", ShadowToast.getTextOfLatestToast());
 	}

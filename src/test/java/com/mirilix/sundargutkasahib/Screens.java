@@ -2,7 +2,10 @@ package com.mirilix.sundargutkasahib;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
+
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +35,13 @@ final class Screens {
 		for (int row = 0; row < TRACKS.length; row++) {
 			ShadowMediaPlayer.addMediaInfo(track(row), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
 		}
+	}
+
+	/** Clicks the detail screen's button that shows this word. */
+	static void clickButton(DetailActivity detail, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		detail.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 	}
 
 	static ActivityController<DetailActivity> openRow(int row) {

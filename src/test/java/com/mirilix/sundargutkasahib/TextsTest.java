@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +44,6 @@ public class TextsTest {
 	private static AlertDialog openLanguageDialog(DetailActivity detail) {
 		shadowOf(detail).clickMenuItem(R.id.lang);
 		return (AlertDialog) ShadowDialog.getLatestDialog();
-	}
-
-	private static void clickButton(DetailActivity detail, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		detail.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
 	}
 
 	@Test
@@ -97,10 +90,10 @@ public class TextsTest {
 	public void zoomButtonsChangeTextZoomBy14() {
 		DetailActivity detail = Screens.openRow(0).get();
 		int zoom = detail.webView.getSettings().getTextZoom();
-		clickButton(detail, "Zoom in");
+		Screens.clickButton(detail, "Zoom in");
 		assertEquals(zoom + 14, detail.webView.getSettings().getTextZoom());
-		clickButton(detail, "Zoom out");
-		clickButton(detail, "Zoom out");
+		Screens.clickButton(detail, "Zoom out");
+		Screens.clickButton(detail, "Zoom out");
 		assertEquals(zoom - 14, detail.webView.getSettings().getTextZoom());
 	}
 
