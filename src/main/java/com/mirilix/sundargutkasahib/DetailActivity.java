@@ -605,10 +605,9 @@ public class DetailActivity extends AppCompatActivity implements
         getSupportActionBar().setTitle(
                 Html.fromHtml("<font color=\"#8C0321\">"
                         + getString(R.string.app_name) + "</font>"));
-        Bundle val = getIntent().getExtras();
-        // The "val" extra is the list position sent by ListItemClickListener. Bundle.getInt
-        // returns 0 (Japji) when the key is absent.
-        selectedIndex = val.getInt("val");
+        // The "val" extra is the list position sent by ListItemClickListener. It is 0 (Japji) when
+        // absent, as in the notification's intent.
+        selectedIndex = getIntent().getIntExtra("val", 0);
         webView = (WebView) findViewById(R.id.webview);
         // Each list position 0 to 12 pairs a track with its HTML asset, so reordering the list
         // means changing these cases. Any other value falls back to Japji.
@@ -685,11 +684,13 @@ public class DetailActivity extends AppCompatActivity implements
 
     @Override
     public void onDestroy() {
-        // Releases audio focus, stops the track, and clears the notification that opens this
-        // screen.
+        // Releases audio focus, drops pending progress updates, stops and releases the track, and
+        // clears the notification that opens this screen.
         super.onDestroy();
         audioManager.abandonAudioFocus(this);
+        handler.removeCallbacksAndMessages(null);
         mediaPlayer.stop();
+        mediaPlayer.release();
         cancelNotifications();
     }
 

@@ -22,11 +22,12 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         activity.playStopButton = activity.findViewById(R.id.ButtonPlayStop);
         activity.playStopButton.setVisibility(View.VISIBLE);
         activity.currentTimeView.setText("00:00");
-        // reset() puts the player back to its idle state, so a setup method must supply the source
-        // again before it can play.
+        // reset() puts the player back to its idle state and release() frees it, as a setup method
+        // creates a new player for the source.
         activity.mediaPlayer.reset();
-        // Same 0–12 order as the title list; any other index leaves the player reset with no
-        // source.
+        activity.mediaPlayer.release();
+        // Same 0–12 order as the title list; any other index leaves the released player in
+        // place.
         if (activity.selectedIndex == 0) {
             activity.setupJapji();
         } else if (activity.selectedIndex == 1) {

@@ -22,6 +22,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioManager;
@@ -94,6 +95,7 @@ public class AudioTest {
 		assertEquals("00:00", detail.currentTimeView.getText().toString());
 		assertPlayButtonShown(detail, true);
 		assertNotSame(ended, detail.mediaPlayer);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ended).getState());
 		assertEquals(Screens.track(3), shadowOf(detail.mediaPlayer).getDataSource());
 		assertFalse(detail.mediaPlayer.isPlaying());
 	}
@@ -124,10 +126,17 @@ public class AudioTest {
 				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		MediaPlayer player = detail.mediaPlayer;
+		detail.startPlayback();
 		controller.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+		mainLooper.idleFor(Duration.ofSeconds(2));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		AudioManager audioManager = (AudioManager) detail.getSystemService(Context.AUDIO_SERVICE);
 		assertSame(detail, shadowOf(audioManager).getLastAbandonedAudioFocusListener());
 		assertEquals(0, shadowOf(notifications).size());
+
+		// After the process is gone, the tap starts the screen with the intent alone, which has no extras.
+		DetailActivity reopened = Robolectric.buildActivity(DetailActivity.class,
+				shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+		assertEquals(Screens.track(0), shadowOf(reopened.mediaPlayer).getDataSource());
 	}
 }
