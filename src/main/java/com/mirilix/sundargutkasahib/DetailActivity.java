@@ -104,11 +104,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailHomeClickListener(this));
+        playStopButton.setOnClickListener(new DukhBhanjaniPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.dukh_bhanjani);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailLongPressTouchListener(this));
+        seekBar.setOnTouchListener(new DukhBhanjaniSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         // Shows the length as mm:ss, with seconds being whole seconds minus whole minutes. For
         // example, 754000 ms gives 12 minutes and 754 - 720 = 34 seconds, so "12:34". Minutes are
@@ -151,11 +151,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailNavClickListener(this));
+        playStopButton.setOnClickListener(new AnandPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.anand_sahib);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailSwipeTouchListener(this));
+        seekBar.setOnTouchListener(new AnandSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -173,11 +173,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailRepeatClickListener(this));
+        playStopButton.setOnClickListener(new ArdasPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.ardas);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailFlingTouchListener(this));
+        seekBar.setOnTouchListener(new ArdasSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -195,11 +195,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailMediaClickListener(this));
+        playStopButton.setOnClickListener(new RehrasPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.rehras_sahib);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailFadeTouchListener(this));
+        seekBar.setOnTouchListener(new RehrasSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -217,11 +217,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailShareClickListener(this));
+        playStopButton.setOnClickListener(new KirtanSohilaPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.kirtan_sohila);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailTapTouchListener(this));
+        seekBar.setOnTouchListener(new KirtanSohilaSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -261,11 +261,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailCloseClickListener(this));
+        playStopButton.setOnClickListener(new AartiPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.aarti);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailDragTouchListener(this));
+        seekBar.setOnTouchListener(new AartiSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -305,11 +305,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailPanelClickListener(this));
+        playStopButton.setOnClickListener(new ChaupaiPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.chaupai_sahib);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailHoldTouchListener(this));
+        seekBar.setOnTouchListener(new ChaupaiSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -326,11 +326,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailStopClickListener(this));
+        playStopButton.setOnClickListener(new AsaPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.asa);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailScrollTouchListener(this));
+        seekBar.setOnTouchListener(new AsaSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -348,11 +348,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new DetailSkipClickListener(this));
+        playStopButton.setOnClickListener(new ShabadPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.shabad);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailPressTouchListener(this));
+        seekBar.setOnTouchListener(new ShabadSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
@@ -370,11 +370,11 @@ public class DetailActivity extends AppCompatActivity implements
         currentTimeView = (TextView) findViewById(R.id.currentTime);
         durationView = (TextView) findViewById(R.id.duration);
         playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        playStopButton.setOnClickListener(new PlayClickListener(this));
+        playStopButton.setOnClickListener(new TavPlayListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.tav);
         seekBar = (SeekBar) findViewById(R.id.seek);
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setOnTouchListener(new DetailTouchListener(this));
+        seekBar.setOnTouchListener(new TavSeekListener(this));
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",

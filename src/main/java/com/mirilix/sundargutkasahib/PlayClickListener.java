@@ -3,7 +3,7 @@ package com.mirilix.sundargutkasahib;
 import android.view.View;
 
 /**
- * Play button handler for the jaap track.
+ * Play button handler for the japji, jaap and barah maha tracks.
  */
 class PlayClickListener implements View.OnClickListener {
     final DetailActivity activity;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts playback on the detail screen.
  */
-class DetailShareClickListener implements View.OnClickListener {
+class DukhBhanjaniPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailShareClickListener(DetailActivity activity) {
+    DukhBhanjaniPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * Touch handler that seeks playback from the touched view; returning false lets the view keep
  * handling the event.
  */
-class DetailTouchListener implements View.OnTouchListener {
+class TavSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailTouchListener(DetailActivity activity) {
+    TavSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view; returning false leaves the event unconsumed.
+ * Seeks from the touched view; returning false leaves the event to the view's own handling.
  */
-class DetailPressTouchListener implements View.OnTouchListener {
+class AnandSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailPressTouchListener(DetailActivity activity) {
+    AnandSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts playback on the detail screen.
  */
-class DetailRepeatClickListener implements View.OnClickListener {
+class ArdasPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailRepeatClickListener(DetailActivity activity) {
+    ArdasPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts detail playback.
  */
-class DetailSkipClickListener implements View.OnClickListener {
+class AsaPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailSkipClickListener(DetailActivity activity) {
+    AsaPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

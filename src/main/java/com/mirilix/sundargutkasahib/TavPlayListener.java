@@ -3,12 +3,12 @@ package com.mirilix.sundargutkasahib;
 import android.view.View;
 
 /**
- * Click handler that starts detail playback.
+ * Click handler that starts playback on the detail screen.
  */
-class DetailStopClickListener implements View.OnClickListener {
+class TavPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailStopClickListener(DetailActivity activity) {
+    TavPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

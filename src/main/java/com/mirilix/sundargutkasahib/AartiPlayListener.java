@@ -3,12 +3,12 @@ package com.mirilix.sundargutkasahib;
 import android.view.View;
 
 /**
- * Click handler that starts playback on the detail screen.
+ * Click handler that starts detail playback.
  */
-class DetailHomeClickListener implements View.OnClickListener {
+class AartiPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailHomeClickListener(DetailActivity activity) {
+    AartiPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

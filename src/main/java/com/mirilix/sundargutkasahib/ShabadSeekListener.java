@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view; returning false means the touch is not consumed.
+ * Seeks from the touched view; returning false leaves the event unconsumed.
  */
-class DetailLongPressTouchListener implements View.OnTouchListener {
+class ShabadSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailLongPressTouchListener(DetailActivity activity) {
+    ShabadSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.mirilix.sundargutkasahib;
 import android.view.View;
 
 /**
- * Click handler that starts playback on the detail screen.
+ * Click handler that starts detail playback.
  */
-class DetailButtonClickListener implements View.OnClickListener {
+class ShabadPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailButtonClickListener(DetailActivity activity) {
+    ShabadPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

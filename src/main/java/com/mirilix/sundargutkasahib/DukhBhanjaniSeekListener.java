@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view and returns false, so the touch is not consumed.
+ * Seeks from the touched view; returning false means the touch is not consumed.
  */
-class DetailHoldTouchListener implements View.OnTouchListener {
+class DukhBhanjaniSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailHoldTouchListener(DetailActivity activity) {
+    DukhBhanjaniSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.mirilix.sundargutkasahib;
 import android.view.View;
 
 /**
- * Click handler that starts detail playback.
+ * Click handler that starts playback on the detail screen.
  */
-class DetailCloseClickListener implements View.OnClickListener {
+class KirtanSohilaPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailCloseClickListener(DetailActivity activity) {
+    KirtanSohilaPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view; returning false leaves the event to the view.
+ * Seeks from the touched view; returning false leaves the event unconsumed.
  */
-class DetailFlingTouchListener implements View.OnTouchListener {
+class KirtanSohilaSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailFlingTouchListener(DetailActivity activity) {
+    KirtanSohilaSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts detail playback.
  */
-class DetailNavClickListener implements View.OnClickListener {
+class AnandPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailNavClickListener(DetailActivity activity) {
+    AnandPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

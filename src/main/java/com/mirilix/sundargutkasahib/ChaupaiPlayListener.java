@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts playback on the detail screen.
  */
-class DetailMediaClickListener implements View.OnClickListener {
+class ChaupaiPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailMediaClickListener(DetailActivity activity) {
+    ChaupaiPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Seeks from the touched view and returns false, so the touch is not consumed.
  */
-class DetailScrollTouchListener implements View.OnTouchListener {
+class RehrasSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailScrollTouchListener(DetailActivity activity) {
+    RehrasSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

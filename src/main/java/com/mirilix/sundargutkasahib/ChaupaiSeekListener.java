@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view; returning false leaves the event unconsumed.
+ * Seeks from the touched view and returns false, so the touch is not consumed.
  */
-class DetailTapTouchListener implements View.OnTouchListener {
+class ChaupaiSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailTapTouchListener(DetailActivity activity) {
+    ChaupaiSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts playback on the detail screen.
  */
-class DetailPanelClickListener implements View.OnClickListener {
+class RehrasPlayListener implements View.OnClickListener {
     private final DetailActivity activity;
 
-    DetailPanelClickListener(DetailActivity activity) {
+    RehrasPlayListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view and returns false, so the touch is not consumed.
+ * Seeks from the touched view; returning false leaves the event to the view.
  */
-class DetailDragTouchListener implements View.OnTouchListener {
+class ArdasSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailDragTouchListener(DetailActivity activity) {
+    ArdasSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Seeks from the touched view; returning false leaves the event to the view's own handling.
+ * Seeks from the touched view and returns false, so the touch is not consumed.
  */
-class DetailSwipeTouchListener implements View.OnTouchListener {
+class AartiSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailSwipeTouchListener(DetailActivity activity) {
+    AartiSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Seeks from the touched view and returns false, so the touch is not consumed.
  */
-class DetailFadeTouchListener implements View.OnTouchListener {
+class AsaSeekListener implements View.OnTouchListener {
     private final DetailActivity activity;
 
-    DetailFadeTouchListener(DetailActivity activity) {
+    AsaSeekListener(DetailActivity activity) {
         this.activity = activity;
     }
 
