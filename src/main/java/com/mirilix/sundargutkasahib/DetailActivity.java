@@ -313,9 +313,9 @@ public class DetailActivity extends AppCompatActivity implements
         int Duration = mediaPlayer.getDuration();
         String CurrentDuration = String
                 .format("%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes((long) Duration),
-                        TimeUnit.MILLISECONDS.toSeconds((long) Duration)
-                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) Duration)));
+                        TimeUnit.MILLISECONDS.toMinutes(Duration),
+                        TimeUnit.MILLISECONDS.toSeconds(Duration)
+                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Duration)));
         durationView.setText(CurrentDuration);
     }
 
@@ -394,22 +394,20 @@ public class DetailActivity extends AppCompatActivity implements
         // The bar is updated even when not playing, so it also shows the final position.
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
-            DetailDelayedRunnable progressRunnable = new DetailDelayedRunnable(this);
-            handler.postDelayed(progressRunnable, 1000L);
+            handler.postDelayed(new DetailDelayedRunnable(this), 1000L);
             int milliSec = mediaPlayer.getCurrentPosition();
             // Same mm:ss split as the duration label; for example, 61500 ms shows as "01:01".
             String strCurrent = String
                     .format("%02d:%02d", TimeUnit.MILLISECONDS
-                            .toMinutes((long) milliSec), TimeUnit.MILLISECONDS
-                            .toSeconds((long) milliSec)
+                            .toMinutes(milliSec), TimeUnit.MILLISECONDS
+                            .toSeconds(milliSec)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS
-                            .toMinutes((long) milliSec)));
+                            .toMinutes(milliSec)));
             currentTimeView.setText(strCurrent);
         } else {
             mediaPlayer.pause();
         }
-        PlaybackCompletionListener playbackListener = new PlaybackCompletionListener(this);
-        mediaPlayer.setOnCompletionListener(playbackListener);
+        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
     }
 
     /**
@@ -488,10 +486,8 @@ public class DetailActivity extends AppCompatActivity implements
      * Returns 1 to 8 inclusive, since nextInt(8) yields 0 to 7.
      */
     private int randomIndex(int lastIndex) {
-        int ranFlag = 7;
         Random generator = new Random();
-        ranFlag = generator.nextInt(8) + 1;
-        return ranFlag;
+        return generator.nextInt(8) + 1;
     }
 
     void loadInterstitialAd() {
@@ -547,7 +543,6 @@ public class DetailActivity extends AppCompatActivity implements
     }
 
     private void loadBannerAd() {
-        Boolean isTablet = false;
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad));
